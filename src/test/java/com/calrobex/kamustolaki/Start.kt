@@ -28,11 +28,11 @@ class Start {
     fun run() {
         var activity = launch()
         for (step in System.getProperty("steps", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
-            val (action, id) = step.split(" ")
-            val text = step.split(" ", limit = 3).getOrElse(2) { "" }
-            val view = activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))
+            val parts = step.split(" ", limit = 3)
+            val text = parts.getOrElse(2) { "" }
+            val view = activity.findViewById<View>(activity.resources.getIdentifier(parts[1], "id", activity.packageName))
             when {
-                action == "tap" -> activity = tap(activity, view)
+                parts[0] == "tap" -> activity = tap(activity, view)
                 view is Spinner -> view.setSelection((0 until view.count).first { view.getItemAtPosition(it) == text })
                 else -> (view as TextView).text = text
             }
