@@ -61,9 +61,9 @@ class TerjemahKataActivity : AppCompatActivity() {
                 // on every comma means a comma inside a field shifts the columns. A header row
                 // with three fields is kept as a pair, and duplicate rows stay duplicated.
                 if (tokens.size >= 3) {
-                    val indo = tokens[1].trim()
-                    val tolaki = tokens[2].trim()
-                    kosakataList.add(Pair(indo, tolaki))
+                    val tolaki = tokens[1].trim()
+                    val indonesia = tokens[2].trim()
+                    kosakataList.add(Pair(tolaki, indonesia))
                 }
             }
             reader.close()
